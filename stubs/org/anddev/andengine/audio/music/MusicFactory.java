@@ -1,0 +1,23 @@
+// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
+// plays no audio: opens the asset so that a missing one fails.
+package org.anddev.andengine.audio.music;
+
+import java.io.IOException;
+
+import android.content.Context;
+
+public class MusicFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+		final String path = sAssetBasePath + pAssetPath;
+		pContext.getAssets().open(path).close();
+		final Music music = new Music(path);
+		pMusicManager.add(music);
+		return music;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
+// only the members that this project calls.
+package org.anddev.andengine.engine.camera.hud;
+
+import org.anddev.andengine.entity.scene.Scene;
+
+/** A scene that stays fixed to the camera, over the game scene. */
+public class HUD extends Scene {
+	public HUD() {
+		super(1);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
+// only the members that this project calls.
+package org.anddev.andengine.entity.shape.modifier;
+
+import org.anddev.andengine.entity.shape.IShape;
+
+public class DelayModifier extends ShapeModifier {
+	public DelayModifier(final float pDuration) {
+		super(pDuration, 0, 0);
+	}
+
+	@Override
+	protected void onSetValue(final IShape pShape, final float pPercentage) {
+	}
+}
