@@ -3,15 +3,21 @@
 package com.waps;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
-/** One shared instance holding the points balance, which starts at 0. */
+/**
+ * One shared instance holding the points balance, which starts at 0. Answers come back later on
+ * the main thread, as the service's answers over the network would.
+ */
 public class AppConnect {
 	static final String CURRENCY_NAME = "金币";
 
 	private static AppConnect sInstance;
 
 	private int mPoints;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 	public static AppConnect getInstance(final Context context) {
 		if (sInstance == null) {
@@ -26,16 +32,31 @@ public class AppConnect {
 	}
 
 	public void getPoints(final UpdatePointsNotifier notifier) {
-		notifier.getUpdatePoints(CURRENCY_NAME, this.mPoints);
+		final int points = this.mPoints;
+		this.mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				notifier.getUpdatePoints(CURRENCY_NAME, points);
+			}
+		});
 	}
 
 	public void spendPoints(final int amount, final UpdatePointsNotifier notifier) {
-		if (amount > this.mPoints) {
-			notifier.getUpdatePointsFailed(CURRENCY_NAME + "不足");
-			return;
+		final boolean enough = amount <= this.mPoints;
+		if (enough) {
+			this.mPoints -= amount;
 		}
-		this.mPoints -= amount;
-		notifier.getUpdatePoints(CURRENCY_NAME, this.mPoints);
+		final int points = this.mPoints;
+		this.mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (enough) {
+					notifier.getUpdatePoints(CURRENCY_NAME, points);
+				} else {
+					notifier.getUpdatePointsFailed(CURRENCY_NAME + "不足");
+				}
+			}
+		});
 	}
 
 	public void showOffers(final Context context) {

@@ -847,7 +847,7 @@ public class GameCutScene extends BaseGameActivity implements
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		// On the purchase screen, the first touch after the panel appears fades it out, hides the
 		// text, moves PURCHASE up to y 352 with a stronger pulse and adds BACK. In the other modes
-		// any touch leaves the cut scene.
+		// a touch's down leaves the cut scene, once.
 		if (iWon == 2) {
 
 			// the text panel only exists once the timer has shown it
@@ -886,7 +886,7 @@ public class GameCutScene extends BaseGameActivity implements
 				
 			}
 
-		} else {
+		} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 			launchGame();
 		}
 		return false;

@@ -124,7 +124,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	ChangeableText mScoreText, mHealthText, mEnergyText, mProgressText, mTimeText, mRescueText;
 	private LinkedList<AnimatedSprite> mExplosions = new LinkedList<AnimatedSprite>();
 	LinkedList<SpaceObject> mObjects = new LinkedList<SpaceObject>();
-	private ArrayList<Spawner> mSpawners = new ArrayList<Spawner>();
+	ArrayList<Spawner> mSpawners = new ArrayList<Spawner>();
 
 	int mState = STATE_BRIEFING;
 	float mScore, mHealth = MAX_HEALTH, mEnergy = MAX_ENERGY;
