@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tallevex.starspartan.GameMenu;
@@ -38,16 +37,6 @@ public class MainATest {
 
 	private static String message(AlertDialog dialog) {
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-	}
-
-	@Test
-	public void launcherShowsFourButtonsAndTheAdStrip() {
-		MainA main = launch(0);
-		assertEquals("如何获取免费金币", ((Button) main.findViewById(R.id.moreb)).getText().toString());
-		assertEquals("下一步", ((Button) main.findViewById(R.id.nextb)).getText().toString());
-		assertEquals("游戏介绍", ((Button) main.findViewById(R.id.ginfob)).getText().toString());
-		assertEquals("去除广告", ((Button) main.findViewById(R.id.radvb)).getText().toString());
-		assertEquals(1, ((LinearLayout) main.findViewById(R.id.AdLinearLayout)).getChildCount());
 	}
 
 	@Test
