@@ -135,6 +135,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	float mTargetX = Float.NaN, mTargetY = Float.NaN;
 	private float mTiltX, mTiltY = TILT_NEUTRAL_Y;
 	int mRescued, mAstronautsSpawned, mAstronautsToRescue;
+	private boolean mTimed, mRescueMission;
 	private int mWaveCount;
 
 	// ===========================================================
@@ -324,8 +325,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mScene.getTopLayer().addEntity(mBlaster);
 		mScene.registerTouchArea(mBlaster);
 
-		createHUD();
 		createSpawners();
+		createHUD();
 		showBriefing();
 
 		mScene.registerUpdateHandler(new IUpdateHandler() {
@@ -355,6 +356,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	}
 
 	public void createHUD() {
+		mTimed = (Integer) mLevels.getParam("time_limit") > 0;
+		mRescueMission = (Boolean) mLevels.getParam("astronaut_on");
 		HUD hud = new HUD();
 		mScoreText = addHUDText(hud, 8, 4);
 		mHealthText = addHUDText(hud, 8, 28);
@@ -371,8 +374,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mHealthText.setText("HEALTH " + (int) Math.ceil(mHealth));
 		mEnergyText.setText("ENERGY " + (int) mEnergy);
 		mProgressText.setText(mLength > 0 ? "PROGRESS " + (int) Math.min(100, 100 * mDistance / mLength) + "%" : "TIME " + (int) mFlightSeconds);
-		mTimeText.setText(mTimeLeft > 0 || (Integer) mLevels.getParam("time_limit") > 0 ? "TIME LEFT " + (int) Math.ceil(mTimeLeft) : "");
-		mRescueText.setText((Boolean) mLevels.getParam("astronaut_on") ? "RESCUED " + mRescued + "/" + mAstronautsToRescue : "");
+		mTimeText.setText(mTimed ? "TIME LEFT " + (int) Math.ceil(mTimeLeft) : "");
+		mRescueText.setText(mRescueMission ? "RESCUED " + mRescued + "/" + mAstronautsToRescue : "");
 	}
 
 	/**
