@@ -633,13 +633,13 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 				// enemy3 comes down slowly and fires at the ship every two seconds.
 				// enemy6, the mines, drift toward the ship at their speed.
 				if (kind == ENEMY2) {
-					o.speed = speedBetween("enemy2");
-					o.setVelocity(0, o.speed);
+					float speed = speedBetween("enemy2");
+					o.setVelocity(0, speed);
 					int modifier = getInt("enemy2_modifier");
 					if (modifier == 1)
-						aim(o, o.speed);
+						aim(o, speed);
 					if (modifier == 2)
-						o.track = o.speed;
+						o.track = speed;
 				} else if (kind == ENEMY3) {
 					o.setVelocity(0, 30);
 					o.fireTimer = 2;
@@ -1113,7 +1113,6 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		boolean indestructible;
 		boolean touchedShip;
 		float reward;
-		float speed;
 		// Speed at which the object keeps turning toward the ship; 0 keeps its course.
 		float track;
 		// Seconds until the next shot at the ship; below 0 it does not fire.
