@@ -79,16 +79,35 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	static final float BOOST_SECONDS = 3;
 	static final float BOOST_TIME = 5;
 	static final float LOW_TIME = 5;
+	// Upgrades: the health store from level 4 on, and the blaster's interval from level 6 on.
+	static final float UPGRADED_HEALTH = 150;
+	static final float FAST_FIRE_INTERVAL = 0.15f;
+	// The ion laser (level 10 on) hits what stands in its column every LASER_INTERVAL, for
+	// LASER_ENERGY each time. The ship stands still below STILL_SPEED pixels a second, so a tilt
+	// held near level counts as still.
+	static final float LASER_INTERVAL = 0.2f;
+	static final float LASER_ENERGY = 4;
+	static final float STILL_SPEED = 20;
+	// The boss keeps at BOSS_Y, moving side to side at BOSS_SPEED. It fires at the ship every
+	// BOSS_SHOT_INTERVAL for BOSS_FIRE_SECONDS, then pauses for BOSS_PAUSE_SECONDS, when it can be
+	// hurt. It comes on the levels of BOSS_HEIGHT screens (10, 20, 30, 40).
+	static final float BOSS_Y = 90;
+	static final float BOSS_SPEED = 80;
+	static final float BOSS_SHOT_INTERVAL = 1;
+	static final float BOSS_FIRE_SECONDS = 4;
+	static final float BOSS_PAUSE_SECONDS = 3;
+	static final float BOSS_HEIGHT = 1250;
 	// Tilt: pixels per second for each m/s^2 of tilt, and the forward tilt at which the ship holds still.
 	static final float TILT_SPEED = 60;
 	static final float TILT_NEUTRAL_Y = 5;
 
 	// Object kinds; ENEMY1 to ENEMY6 are the enemy types of the level table.
 	static final int ASTEROID = 0, ENEMY1 = 1, ENEMY2 = 2, ENEMY3 = 3, ENEMY4 = 4, ENEMY5 = 5, ENEMY6 = 6;
-	static final int ASTRONAUT = 7, HEALTH = 8, ENERGY = 9, SPEED = 10, SHOT = 11, ENEMY_SHOT = 12;
-	// Health lost when the ship touches a kind, and points for destroying or collecting it.
-	static final float[] DAMAGE = { 20, 15, 20, 20, 25, 30, 40, 0, 0, 0, 0, 0, 10 };
-	static final int[] POINTS = { 5, 10, 15, 20, 15, 0, 10, 25, 0, 0, 0, 0, 0 };
+	static final int ASTRONAUT = 7, HEALTH = 8, ENERGY = 9, SPEED = 10, SHOT = 11, ENEMY_SHOT = 12, BOSS = 13;
+	// Health lost when the ship touches a kind, and points for destroying or collecting it (for
+	// the boss, points for each hit).
+	static final float[] DAMAGE = { 20, 15, 20, 20, 25, 30, 40, 0, 0, 0, 0, 0, 10, 40 };
+	static final int[] POINTS = { 5, 10, 15, 20, 15, 0, 10, 25, 0, 0, 0, 0, 0, 50 };
 
 	static final int STATE_BRIEFING = 0, STATE_FLYING = 1, STATE_OVER = 2;
 
@@ -107,7 +126,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	private ArrayList<TiledTextureRegion> mExplosionTextureRegions = new ArrayList<TiledTextureRegion>();
 	private TiledTextureRegion mSpaceshipTextureRegion, mThrustTextureRegion, mAsteroidTextureRegion, mEnemy1TextureRegion;
 	// Regions of the single-image kinds, indexed by kind.
-	private TiledTextureRegion[] mKindTextureRegions = new TiledTextureRegion[13];
+	private TiledTextureRegion[] mKindTextureRegions = new TiledTextureRegion[14];
+	private TiledTextureRegion mBeamTextureRegion;
 
 	private Font mFontMenu, mFont2HUD;
 
@@ -119,7 +139,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	private Sprite mStartPoint, mEndPoint, bg;
 	TickerText tt;
 	Text mMessage;
-	Text mBlaster;
+	Text mBlaster, mLaser, mGauge;
+	Sprite mBeam;
 	AnimatedSprite mShip, mThrust;
 	ChangeableText mScoreText, mHealthText, mEnergyText, mProgressText, mTimeText, mRescueText;
 	private LinkedList<AnimatedSprite> mExplosions = new LinkedList<AnimatedSprite>();
@@ -127,11 +148,11 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	ArrayList<Spawner> mSpawners = new ArrayList<Spawner>();
 
 	int mState = STATE_BRIEFING;
-	float mScore, mHealth = MAX_HEALTH, mEnergy = MAX_ENERGY;
+	float mScore, mHealth, mMaxHealth, mEnergy = MAX_ENERGY;
 	float mDistance, mLength, mFlightSeconds, mTimeLeft, mBoostLeft;
 	float mLevelSpeed;
-	boolean mFiring;
-	private float mFireCooldown;
+	boolean mFiring, mAutoFire, mLaserHeld, mShipStill = true, mBossFiring;
+	private float mFireCooldown, mFireInterval, mLaserCooldown, mBossPhaseLeft;
 	float mTargetX = Float.NaN, mTargetY = Float.NaN;
 	private float mTiltX, mTiltY = TILT_NEUTRAL_Y;
 	int mRescued, mAstronautsSpawned, mAstronautsToRescue;
@@ -220,6 +241,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mKindTextureRegions[SPEED] = loadTiled(32, 32, "objects/speed.png", 1, 1);
 		mKindTextureRegions[SHOT] = loadTiled(8, 32, "objects/laser.png", 1, 1);
 		mKindTextureRegions[ENEMY_SHOT] = loadTiled(16, 16, "objects/enemy_shot.png", 1, 1);
+		mKindTextureRegions[BOSS] = loadTiled(256, 128, "objects/boss.png", 1, 1);
+		mBeamTextureRegion = loadTiled(8, 32, "objects/beam.png", 1, 1);
 
 		// Scenery, each name read once: "random" picks a new level on every read.
 		mParallaxBackTexture = new Texture(512, 1024, TextureOptions.DEFAULT);
@@ -290,6 +313,10 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mThrust = new AnimatedSprite(0, 0, mThrustTextureRegion);
 		mThrust.animate(100);
 		placeThrust();
+		// The ion laser's beam runs up from the ship's nose; it shows only while the laser fires.
+		mBeam = new Sprite(0, 0, mBeamTextureRegion.getTileWidth(), CAMERA_HEIGHT, mBeamTextureRegion);
+		mBeam.setVisible(false);
+		mScene.getTopLayer().addEntity(mBeam);
 		mScene.getTopLayer().addEntity(mThrust);
 		mScene.getTopLayer().addEntity(mShip);
 
@@ -309,7 +336,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 				}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					mFiring = true;
-					mFireCooldown = FIRE_INTERVAL;
+					mFireCooldown = mFireInterval;
 					shoot();
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					mFiring = false;
@@ -324,6 +351,37 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mBlaster.setVisible(false);
 		mScene.getTopLayer().addEntity(mBlaster);
 		mScene.registerTouchArea(mBlaster);
+
+		if (owned(10)) {
+			mLaser = new Text(0, 0, mFontMenu, "LASER") {
+				@Override
+				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+					if (mState != STATE_FLYING) {
+						return false;
+					}
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+						mLaserHeld = true;
+					} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+						mLaserHeld = false;
+					}
+					// Blue while held, cyan while idle.
+					mLaser.setColor(0, mLaserHeld ? 0.4f : 1, 1);
+					return true;
+				}
+			};
+			mLaser.setColor(0, 1, 1);
+			mLaser.setPosition(mBlaster.getX() - mLaser.getWidth() - 32, mBlaster.getY());
+			mLaser.setVisible(false);
+			mScene.getTopLayer().addEntity(mLaser);
+			mScene.registerTouchArea(mLaser);
+		}
+
+		// The upgrades that the briefings of levels 2 to 8 announce: auto-fire (2), the larger
+		// health store (4) and the faster blaster (6); the gauge (8) comes with the HUD and the ion
+		// laser (10) with its button above.
+		mAutoFire = owned(2);
+		mMaxHealth = mHealth = owned(4) ? UPGRADED_HEALTH : MAX_HEALTH;
+		mFireInterval = owned(6) ? FAST_FIRE_INTERVAL : FIRE_INTERVAL;
 
 		createSpawners();
 		createHUD();
@@ -348,6 +406,11 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	public void onLoadComplete() {
 	}
 
+	/** An upgrade is owned once the level whose briefing announces it is open, on every level. */
+	boolean owned(int level) {
+		return mLevels.MAX_UNLOCKED_LEVEL >= level - 1;
+	}
+
 	private ChangeableText addHUDText(HUD hud, float x, float y) {
 		ChangeableText text = new ChangeableText(x, y, mFont2HUD, "");
 		text.setColor(0, 1, 0);
@@ -365,6 +428,14 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mProgressText = addHUDText(hud, 300, 4);
 		mTimeText = addHUDText(hud, 300, 28);
 		mRescueText = addHUDText(hud, 300, 52);
+		// The targeting gauge: a mark along the top edge, under the HUD's lines, over the nearest
+		// astronaut still to be rescued.
+		if (mRescueMission && owned(8)) {
+			mGauge = new Text(0, 76, mFont2HUD, "V");
+			mGauge.setColor(1, 1, 0);
+			mGauge.setVisible(false);
+			hud.getTopLayer().addEntity(mGauge);
+		}
 		mCamera.setHUD(hud);
 		updateHUD();
 	}
@@ -376,6 +447,22 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mProgressText.setText(mLength > 0 ? "PROGRESS " + (int) Math.min(100, 100 * mDistance / mLength) + "%" : "TIME " + (int) mFlightSeconds);
 		mTimeText.setText(mTimed ? "TIME LEFT " + (int) Math.ceil(mTimeLeft) : "");
 		mRescueText.setText(mRescueMission ? "RESCUED " + mRescued + "/" + mAstronautsToRescue : "");
+		if (mGauge != null) {
+			SpaceObject nearest = null;
+			float best = Float.MAX_VALUE;
+			for (SpaceObject o : mObjects) {
+				if (o.kind != ASTRONAUT)
+					continue;
+				float d = Math.abs(o.getX() - mShip.getX()) + Math.abs(o.getY() - mShip.getY());
+				if (d < best) {
+					nearest = o;
+					best = d;
+				}
+			}
+			mGauge.setVisible(nearest != null);
+			if (nearest != null)
+				mGauge.setPosition(nearest.getX() + nearest.getWidth() / 2 - mGauge.getWidth() / 2, mGauge.getY());
+		}
 	}
 
 	/**
@@ -406,6 +493,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		bg.setVisible(false);
 		tt.setVisible(false);
 		mBlaster.setVisible(true);
+		if (mLaser != null)
+			mLaser.setVisible(true);
 		// "speed" is the points earned per second of flight.
 		mLevelSpeed = (Float) mLevels.getParam("speed");
 		// height 0 (the freeplay levels) has no end.
@@ -520,6 +609,9 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 			mEnemy5Waves = new WaveList((String) mLevels.getParam("enemy5_waves"), 15);
 			mSpawners.add(new Spawner(ENEMY5, getFloat("enemy5_spacing_y"), 0));
 		}
+		// The boss comes as the flight starts and stays to the level's end.
+		if (getFloat("height") == BOSS_HEIGHT)
+			mSpawners.add(new Spawner(BOSS, 0, 1));
 	}
 
 	int count(int kind) {
@@ -624,6 +716,14 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 			case ENEMY5:
 				spawnBarriers();
 				return;
+			case BOSS:
+				// It is never destroyed: each hit in its pause pays enemy1's reward toward the end.
+				o = add(BOSS, mKindTextureRegions[BOSS], 0, 0);
+				o.setPosition(CAMERA_WIDTH / 2 - o.getWidth() / 2, BOSS_Y);
+				o.setVelocityX(BOSS_SPEED);
+				o.indestructible = true;
+				o.reward = getFloat("enemy1_reward");
+				break;
 			default: {
 				o = add(kind, mKindTextureRegions[kind], 0, 0);
 				o.setPosition(randomX(o.getWidth()), -o.getHeight());
@@ -745,15 +845,28 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		}
 
 		moveShip(dt);
-		if (mFiring) {
+		// Before auto-fire is owned, the BLASTER fires once per touch, however long it is held.
+		boolean autoFiring = mFiring && mAutoFire;
+		if (autoFiring) {
 			mFireCooldown -= dt;
 			if (mFireCooldown <= 0) {
-				mFireCooldown = FIRE_INTERVAL;
+				mFireCooldown = mFireInterval;
 				shoot();
 			}
-		} else {
-			mEnergy = Math.min(MAX_ENERGY, mEnergy + ENERGY_RECHARGE * dt);
 		}
+		boolean lasering = mLaserHeld && mShipStill;
+		if (lasering) {
+			mLaserCooldown -= dt;
+			if (mLaserCooldown <= 0) {
+				mLaserCooldown = LASER_INTERVAL;
+				fireLaser();
+			}
+		} else {
+			mLaserCooldown = 0;
+			mBeam.setVisible(false);
+		}
+		if (!autoFiring && !lasering)
+			mEnergy = Math.min(MAX_ENERGY, mEnergy + ENERGY_RECHARGE * dt);
 
 		for (int i = 0; i < mSpawners.size(); i++)
 			mSpawners.get(i).update();
@@ -784,6 +897,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		vy = Math.max(-SHIP_SPEED, Math.min(SHIP_SPEED, vy));
 		float x = Math.max(0, Math.min(CAMERA_WIDTH - mShip.getWidth(), mShip.getX() + vx * dt));
 		float y = Math.max(0, Math.min(CAMERA_HEIGHT - mShip.getHeight(), mShip.getY() + vy * dt));
+		mShipStill = Math.abs(x - mShip.getX()) + Math.abs(y - mShip.getY()) <= STILL_SPEED * dt;
 		mShip.setPosition(x, y);
 		// Tile 3 flies straight; 0 to 2 bank left and 4 to 6 right, by the sideways speed.
 		mShip.setCurrentTileIndex(3 + Math.round(vx / (SHIP_SPEED / 3)));
@@ -795,21 +909,47 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 				+ mShip.getHeightScaled() - 11);
 	}
 
-	/** Fires one blaster shot when the energy store holds enough for it. */
-	public void shoot() {
-		if (mEnergy < SHOT_ENERGY) {
+	/** Takes the energy for one shot, or sounds the warning when the store holds too little. */
+	private boolean spend(float energy) {
+		if (mEnergy < energy) {
 			if (mLevels.SOUND) {
 				sInsufficientEnergy.stop();
 				sInsufficientEnergy.play();
 			}
-			return;
+			return false;
 		}
-		mEnergy -= SHOT_ENERGY;
+		mEnergy -= energy;
+		return true;
+	}
+
+	/** Fires one blaster shot when the energy store holds enough for it. */
+	public void shoot() {
+		if (!spend(SHOT_ENERGY))
+			return;
 		SpaceObject shot = add(SHOT, mKindTextureRegions[SHOT], 0, 0);
 		shot.setPosition(mShip.getX() + mShip.getWidth() / 2 - shot.getWidth() / 2, mShip.getY() - shot.getHeight());
 		shot.setVelocity(0, -SHOT_SPEED);
 		if (mLevels.SOUND)
 			sLaser.play();
+	}
+
+	/** One burst of the ion laser: the beam shows and hits everything in its column above the ship. */
+	public void fireLaser() {
+		if (!spend(LASER_ENERGY)) {
+			mBeam.setVisible(false);
+			return;
+		}
+		mBeam.setVisible(true);
+		mBeam.setPosition(mShip.getX() + mShip.getWidth() / 2 - mBeam.getWidth() / 2, mShip.getY() - mBeam.getHeight());
+		for (SpaceObject target : new ArrayList<SpaceObject>(mObjects))
+			if (shootable(target) && target.collidesWith(mBeam))
+				hit(target);
+		if (mLevels.SOUND)
+			sLaser.play();
+	}
+
+	private static boolean shootable(SpaceObject o) {
+		return o.kind <= ENEMY6 || o.kind == BOSS;
 	}
 
 	private void fireAt(SpaceObject from) {
@@ -822,16 +962,18 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		for (SpaceObject o : new ArrayList<SpaceObject>(mObjects)) {
 			if (!mObjects.contains(o))
 				continue;
-			// Everything but shots lies in space, so it scrolls down with the flight.
-			if (o.kind != SHOT && o.kind != ENEMY_SHOT)
+			// Everything but shots and the boss lies in space, so it scrolls down with the flight.
+			if (o.kind != SHOT && o.kind != ENEMY_SHOT && o.kind != BOSS)
 				o.setPosition(o.getX(), o.getY() + scroll);
+			if (o.kind == BOSS)
+				updateBoss(o, dt);
 			if (o.track > 0)
 				aim(o, o.track);
 			if (o.fireTimer > 0 && o.getY() > 0) {
 				o.fireTimer -= dt;
 				if (o.fireTimer <= 0) {
 					fireAt(o);
-					o.fireTimer = o.kind == ENEMY3 ? 2 : -1;
+					o.fireTimer = o.kind == ENEMY3 ? 2 : o.kind == BOSS ? BOSS_SHOT_INTERVAL : -1;
 				}
 			}
 
@@ -847,7 +989,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 
 			if (o.kind == SHOT) {
 				for (SpaceObject target : new ArrayList<SpaceObject>(mObjects)) {
-					if (target.kind <= ENEMY6 && target.collidesWith(o)) {
+					if (shootable(target) && target.collidesWith(o)) {
 						remove(o);
 						hit(target);
 						break;
@@ -864,8 +1006,30 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		}
 	}
 
-	/** A blaster shot strikes an asteroid or enemy. */
+	/** The boss turns at the screen's edges and takes turns at firing and pausing. */
+	private void updateBoss(SpaceObject boss, float dt) {
+		if (boss.getX() < 0)
+			boss.setVelocityX(BOSS_SPEED);
+		else if (boss.getX() > CAMERA_WIDTH - boss.getWidth())
+			boss.setVelocityX(-BOSS_SPEED);
+		mBossPhaseLeft -= dt;
+		if (mBossPhaseLeft <= 0) {
+			mBossFiring = !mBossFiring;
+			mBossPhaseLeft = mBossFiring ? BOSS_FIRE_SECONDS : BOSS_PAUSE_SECONDS;
+			boss.fireTimer = mBossFiring ? BOSS_SHOT_INTERVAL : -1;
+		}
+	}
+
+	/** A blaster shot or the ion laser strikes an asteroid, an enemy or the boss. */
 	public void hit(SpaceObject o) {
+		if (o.kind == BOSS) {
+			// The boss is hurt only while it is not firing.
+			if (!mBossFiring) {
+				mScore += POINTS[BOSS];
+				mDistance += o.reward * mLength;
+			}
+			return;
+		}
 		if (o.indestructible || --o.hitsLeft > 0)
 			return;
 		remove(o);
@@ -883,7 +1047,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 				pickup(o);
 				return;
 			case HEALTH:
-				mHealth = Math.min(MAX_HEALTH, mHealth + PACK_HEALTH);
+				mHealth = Math.min(mMaxHealth, mHealth + PACK_HEALTH);
 				pickup(o);
 				return;
 			case ENERGY:
@@ -954,6 +1118,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	private void endFlight() {
 		mState = STATE_OVER;
 		mFiring = false;
+		mLaserHeld = false;
+		mBeam.setVisible(false);
 		if (sLowTime.isPlaying()) {
 			sLowTime.setLooping(false);
 			sLowTime.stop();
@@ -994,6 +1160,8 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		mShip.setVisible(false);
 		mThrust.setVisible(false);
 		mBlaster.setVisible(false);
+		if (mLaser != null)
+			mLaser.setVisible(false);
 		String message;
 		if (mLength > 0) {
 			message = "MISSION FAILED";
@@ -1018,6 +1186,9 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 		} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 			mFiring = false;
 			mBlaster.setColor(1, 1, 0);
+			mLaserHeld = false;
+			if (mLaser != null)
+				mLaser.setColor(0, 1, 1);
 			mTargetX = Float.NaN;
 		} else {
 			// The ship follows the finger.
@@ -1084,6 +1255,7 @@ public class StarSpartan extends BaseGameActivity implements Scene.IOnSceneTouch
 	public void onPause() {
 		super.onPause();
 		mFiring = false;
+		mLaserHeld = false;
 		stopMusic(false);
 		((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
 	}

@@ -40,14 +40,6 @@ public class MainATest {
 	}
 
 	@Test
-	public void nextWithoutPointsShowsTheShortfall() {
-		MainA main = launch(0);
-		click(main, R.id.nextb);
-		assertEquals("您的余额不足，请获取免费金币!", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(main).getNextStartedActivity());
-	}
-
-	@Test
 	public void dialogsOpenWithTheirTextsAndButtons() {
 		MainA main = launch(0);
 		click(main, R.id.ginfob);
@@ -79,6 +71,7 @@ public class MainATest {
 		assertEquals(GameMenu.class.getName(), menu.getComponent().getClassName());
 		click(main, R.id.nextb);
 		assertEquals("您的余额不足，请获取免费金币!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test

@@ -44,6 +44,23 @@ public class StarSpartanTest {
 		return game;
 	}
 
+	/** Stores a score for levels 1 to last, which opens level last + 1. */
+	private static void cleared(int last) {
+		for (int level = 1; level <= last; level++)
+			prefs().edit().putInt("StarSpartan_level_" + level + "_score", 1).commit();
+	}
+
+	private static void holdBlaster(StarSpartan game) {
+		touch(game, MotionEvent.ACTION_DOWN, game.mBlaster.getX() + 5, game.mBlaster.getY() + 5);
+	}
+
+	private static StarSpartan.SpaceObject find(StarSpartan game, int kind) {
+		for (StarSpartan.SpaceObject o : game.mObjects)
+			if (o.kind == kind)
+				return o;
+		return null;
+	}
+
 	private static Sound sound(StarSpartan game, String asset) {
 		for (Sound sound : game.getEngine().getSoundManager().getSounds())
 			if (sound.getAssetPath().equals("sfx/" + asset))
@@ -191,8 +208,9 @@ public class StarSpartanTest {
 
 	@Test
 	public void blasterSpendsEnergyAndRefusesWhenEmptyThenRecharges() {
+		cleared(1);
 		StarSpartan game = fly(20);
-		touch(game, MotionEvent.ACTION_DOWN, game.mBlaster.getX() + 5, game.mBlaster.getY() + 5);
+		holdBlaster(game);
 		assertEquals(95, game.mEnergy, 0.01);
 		idle(6000);
 		assertTrue(game.mEnergy < StarSpartan.SHOT_ENERGY);
@@ -200,6 +218,80 @@ public class StarSpartanTest {
 		touch(game, MotionEvent.ACTION_UP, game.mBlaster.getX() + 5, game.mBlaster.getY() + 5);
 		idle(2000);
 		assertTrue(game.mEnergy >= 35);
+	}
+
+	@Test
+	public void upgradesAreOwnedOnlyFromTheLevelsThatAnnounceThem() {
+		// Only level 1 open: a held BLASTER fires once, the health store is the first one, no LASER.
+		StarSpartan rookie = fly(1);
+		holdBlaster(rookie);
+		idle(600);
+		assertEquals(1, rookie.count(StarSpartan.SHOT));
+		assertEquals(StarSpartan.MAX_HEALTH, rookie.mHealth, 0.01);
+		assertNull(rookie.mLaser);
+
+		// Level 3 cleared opens level 4: auto-fire (level 2) and the larger health store.
+		cleared(3);
+		StarSpartan veteran = fly(1);
+		holdBlaster(veteran);
+		idle(600);
+		assertEquals(3, veteran.count(StarSpartan.SHOT));
+		assertEquals(StarSpartan.UPGRADED_HEALTH, veteran.mHealth, 0.01);
+	}
+
+	@Test
+	public void theIonLaserFiresOnlyWhileTheShipStandsStill() {
+		prefs().edit().putBoolean("StarSpartan_USETILT", false).commit();
+		cleared(9);
+		StarSpartan game = fly(10);
+		touch(game, MotionEvent.ACTION_DOWN, game.mLaser.getX() + game.mLaser.getWidth() / 2, game.mLaser.getY() + 5);
+		// A second finger steers the ship: while it moves the laser rests.
+		touch(game, MotionEvent.ACTION_MOVE, 100, 300);
+		idle(500);
+		assertFalse(game.mBeam.isVisible());
+		assertEquals(StarSpartan.MAX_ENERGY, game.mEnergy, 0.01);
+
+		// Once the ship stands at the finger, the beam burns energy and destroys what lies above it.
+		idle(1000);
+		assertTrue(game.mBeam.isVisible());
+		assertTrue(game.mEnergy < StarSpartan.MAX_ENERGY);
+		game.spawn(StarSpartan.ASTEROID);
+		StarSpartan.SpaceObject asteroid = game.mObjects.getLast();
+		asteroid.setVelocity(0, 0);
+		asteroid.setPosition(game.mShip.getX(), game.mShip.getY() - 150);
+		float distance = game.mDistance;
+		idle(250);
+		assertFalse(game.mObjects.contains(asteroid));
+		assertTrue(game.mDistance - distance > 0.05f * game.mLength);
+	}
+
+	@Test
+	public void theBossIsHurtOnlyInItsPauseAndItsHitsWinTheLevel() {
+		cleared(9);
+		StarSpartan game = level(10);
+		assertTrue(game.tt.getText().startsWith("YOUR ION LASER"));
+		tap(game, 240, 400);
+		assertTrue(game.mLaser.isVisible());
+		idle(1500);
+		StarSpartan.SpaceObject boss = find(game, StarSpartan.BOSS);
+		assertEquals(StarSpartan.BOSS_Y, boss.getY(), 0.01);
+		assertTrue(boss.getX() > 240 - boss.getWidth() / 2);
+		assertNotNull(find(game, StarSpartan.ENEMY_SHOT));
+		float distance = game.mDistance, score = game.mScore;
+		game.hit(boss);
+		assertEquals(distance, game.mDistance, 0);
+		assertEquals(score, game.mScore, 0);
+
+		// In its pause, each hit scores and pays enemy1's reward: 18 of them end level 10.
+		idle(3000);
+		for (int i = 0; i < 17; i++)
+			game.hit(boss);
+		idle(20);
+		assertFalse(game.isFinishing());
+		game.hit(boss);
+		idle(20);
+		assertTrue(game.isFinishing());
+		assertEquals(2, nextStarted(game).getIntExtra("iWon", -1));
 	}
 
 	@Test
@@ -227,6 +319,7 @@ public class StarSpartanTest {
 
 	@Test
 	public void rescuesCountAndAMissedAstronautFailsTheMission() {
+		cleared(7);
 		StarSpartan game = fly(4);
 		idle(50);
 		onShip(game, StarSpartan.ASTRONAUT);
@@ -234,13 +327,19 @@ public class StarSpartanTest {
 		assertEquals(1, game.mRescued);
 		assertEquals("RESCUED 1/8", game.mRescueText.getText());
 
+		// The targeting gauge (level 8 open) marks the astronaut still to be rescued.
+		StarSpartan.SpaceObject astronaut = find(game, StarSpartan.ASTRONAUT);
+		idle(20);
+		assertTrue(game.mGauge.isVisible());
+		assertEquals(astronaut.getX() + astronaut.getWidth() / 2, game.mGauge.getX() + game.mGauge.getWidth() / 2, 1);
+
 		StarSpartan.SpaceObject missed = onShip(game, StarSpartan.ASTRONAUT);
 		missed.setPosition(0, 790);
 		game.mShip.setPosition(400, 100);
 		idle(1000);
 		assertEquals(StarSpartan.STATE_OVER, game.mState);
 		assertEquals("MISSION FAILED", game.mMessage.getText());
-		assertEquals(0, prefs().getInt("StarSpartan_level_4_score", 0));
+		assertEquals(1, prefs().getInt("StarSpartan_level_4_score", 0));
 	}
 
 	@Test
