@@ -1,5 +1,5 @@
-// Stand-in for the WAPS ad and offer-wall points service (no registry serves it): shows no ads
-// and answers unpaid; only the members that this project calls.
+// Stand-in for WAPS, the ad and offer-wall points service (no registry serves it). The ad strip:
+// shows a plain "AD" placeholder in place of ads. Only the members that this project calls.
 package com.waps;
 
 import android.content.Context;

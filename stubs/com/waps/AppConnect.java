@@ -1,5 +1,6 @@
-// Stand-in for the WAPS ad and offer-wall points service (no registry serves it): shows no ads
-// and answers unpaid; only the members that this project calls.
+// Stand-in for WAPS, the ad and offer-wall points service (no registry serves it). The points
+// balance: starts at 0 (unpaid); only a test sets it; no offer wall. Only the members that this
+// project calls.
 package com.waps;
 
 import android.content.Context;

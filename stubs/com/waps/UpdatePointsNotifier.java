@@ -1,5 +1,5 @@
-// Stand-in for the WAPS ad and offer-wall points service (no registry serves it): shows no ads
-// and answers unpaid; only the members that this project calls.
+// Stand-in for WAPS, the ad and offer-wall points service (no registry serves it). What is told the
+// balance, or why a spend failed. Only the members that this project calls.
 package com.waps;
 
 public interface UpdatePointsNotifier {

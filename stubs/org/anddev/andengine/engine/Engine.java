@@ -1,5 +1,6 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// The engine: runs the scene and the HUD on each tick and hands it the touches. Only the members
+// that this project calls.
 package org.anddev.andengine.engine;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
-// Stand-in for the Scoreloop online leaderboard service (no registry serves it): keeps scores on
-// this device only; only the members that this project calls.
+// Stand-in for Scoreloop, the online leaderboard service (no registry serves it); scores stay on
+// this device. Keeps the submitted scores and tells the observer of each submit. Only the members
+// that this project calls.
 package com.scoreloop.client.android.ui;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import android.os.Looper;
 /** Keeps the submitted scores for this process and tells the observer of each submit. */
 public final class ScoreloopManagerSingleton {
 	/** The status a kept score reports; 3 would mean a failed submit. */
-	public static final int STATUS_SUCCESS_SCORE = 1;
+	private static final int STATUS_SUCCESS_SCORE = 1;
 
 	private static ScoreloopManagerSingleton sInstance;
 

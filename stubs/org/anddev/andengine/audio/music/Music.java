@@ -1,11 +1,10 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// plays no audio: a track keeps its play, pause, stop, loop and volume state.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// music track: plays no audio, keeps whether it plays. Only the members that this project calls.
 package org.anddev.andengine.audio.music;
 
 public class Music {
 	private final String mAssetPath;
-	private boolean mPlaying, mLooping, mReleased;
-	private float mVolume = 1;
+	private boolean mPlaying, mReleased;
 
 	Music(final String pAssetPath) {
 		this.mAssetPath = pAssetPath;
@@ -17,8 +16,7 @@ public class Music {
 	public void stop() { this.mPlaying = false; }
 	public void release() { this.mPlaying = false; this.mReleased = true; }
 	public boolean isPlaying() { return this.mPlaying; }
-	public boolean isLooping() { return this.mLooping; }
-	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
-	public float getVolume() { return this.mVolume; }
-	public void setVolume(final float pVolume) { this.mVolume = pVolume; }
+	/** No audio plays, so looping and volume change nothing. */
+	public void setLooping(final boolean pLooping) { }
+	public void setVolume(final float pVolume) { }
 }

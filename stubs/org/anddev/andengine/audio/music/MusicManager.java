@@ -1,5 +1,5 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// plays no audio: keeps the tracks made through it.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// Keeps the tracks made through it. Only the members that this project calls.
 package org.anddev.andengine.audio.music;
 
 import java.util.ArrayList;

@@ -1,11 +1,10 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// plays no audio: a sound keeps its play, stop, loop and volume state.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// sound: plays no audio, keeps whether it plays. Only the members that this project calls.
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
 	private final String mAssetPath;
-	private boolean mPlaying, mLooping;
-	private float mVolume = 1;
+	private boolean mPlaying;
 
 	Sound(final String pAssetPath) {
 		this.mAssetPath = pAssetPath;
@@ -15,6 +14,6 @@ public class Sound {
 	public void play() { this.mPlaying = true; }
 	public void stop() { this.mPlaying = false; }
 	public boolean isPlaying() { return this.mPlaying; }
-	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
-	public void setVolume(final float pVolume) { this.mVolume = pVolume; }
+	/** No audio plays, so looping changes nothing. */
+	public void setLooping(final boolean pLooping) { }
 }

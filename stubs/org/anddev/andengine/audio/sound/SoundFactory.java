@@ -1,5 +1,6 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// plays no audio: opens the asset so that a missing one fails.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// Makes sounds from assets: opens the asset so that a missing one fails. Only the members that this
+// project calls.
 package org.anddev.andengine.audio.sound;
 
 import java.io.IOException;

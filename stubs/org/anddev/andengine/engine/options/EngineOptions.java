@@ -1,5 +1,6 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// The engine's options: fullscreen, orientation and camera. Only the members that this project
+// calls.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -23,6 +24,6 @@ public class EngineOptions {
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) { return this; }
 
 	public enum ScreenOrientation {
-		LANDSCAPE, PORTRAIT
+		PORTRAIT
 	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// scene: layers, update handlers, touch areas and a child scene. Only the members that this project
+// calls.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
  */
 public class Scene {
 	private final Layer[] mLayers;
-	private ColorBackground mBackground;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
@@ -30,16 +30,14 @@ public class Scene {
 		}
 	}
 
-	public Layer getLayer(final int pIndex) { return this.mLayers[pIndex]; }
 	public Layer getTopLayer() { return this.mLayers[this.mLayers.length - 1]; }
 	public Layer getBottomLayer() { return this.mLayers[0]; }
-	public ColorBackground getBackground() { return this.mBackground; }
-	public void setBackground(final ColorBackground pBackground) { this.mBackground = pBackground; }
+	/** Nothing is drawn, so the background is not kept. */
+	public void setBackground(final ColorBackground pBackground) { }
 	public void setBackgroundEnabled(final boolean pEnabled) { }
 	public void registerUpdateHandler(final IUpdateHandler pHandler) { this.mUpdateHandlers.add(pHandler); }
 	public void unregisterUpdateHandler(final IUpdateHandler pHandler) { this.mUpdateHandlers.remove(pHandler); }
 	public void registerTouchArea(final ITouchArea pArea) { this.mTouchAreas.add(pArea); }
-	public void unregisterTouchArea(final ITouchArea pArea) { this.mTouchAreas.remove(pArea); }
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
 	public Scene getChildScene() { return this.mChildScene; }
 
@@ -54,15 +52,11 @@ public class Scene {
 		this.setChildScene(pChildScene, true, true, true);
 	}
 
-	public void clearChildScene() {
-		this.mChildScene = null;
-	}
-
 	/** Leaves this scene: its parent drops it as its child. */
 	public void back() {
-		this.clearChildScene();
+		this.mChildScene = null;
 		if (this.mParentScene != null) {
-			this.mParentScene.clearChildScene();
+			this.mParentScene.mChildScene = null;
 			this.mParentScene = null;
 		}
 	}

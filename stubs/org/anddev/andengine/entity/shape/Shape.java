@@ -1,5 +1,6 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// shape: bounds, motion, modifiers, collisions and touches. Only the members that this project
+// calls.
 package org.anddev.andengine.entity.shape;
 
 import java.util.ArrayList;
@@ -20,9 +21,8 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 	protected float mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1;
 	private float mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN;
-	private float mRotation, mAngularVelocity;
 	private float mVelocityX, mVelocityY, mAccelerationX, mAccelerationY;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 	private boolean mVisible = true, mIgnoreUpdate;
 	private int mZIndex;
 	private final ArrayList<IModifier<IShape>> mShapeModifiers = new ArrayList<IModifier<IShape>>();
@@ -42,13 +42,12 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 	public float getWidthScaled() { return this.mWidth * this.mScaleX; }
 	public float getHeightScaled() { return this.mHeight * this.mScaleY; }
 	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
 	public void setScale(final float pScale) { this.setScale(pScale, pScale); }
 	public void setScale(final float pScaleX, final float pScaleY) { this.mScaleX = pScaleX; this.mScaleY = pScaleY; }
 	public void setScaleCenter(final float pX, final float pY) { this.mScaleCenterX = pX; this.mScaleCenterY = pY; }
-	public float getRotation() { return this.mRotation; }
-	public void setRotation(final float pRotation) { this.mRotation = pRotation; }
-	public void setAngularVelocity(final float pAngularVelocity) { this.mAngularVelocity = pAngularVelocity; }
+	/** Nothing is drawn, so rotation and colour are not kept: they change no bounds. */
+	public void setRotation(final float pRotation) { }
+	public void setAngularVelocity(final float pAngularVelocity) { }
 	public float getVelocityX() { return this.mVelocityX; }
 	public float getVelocityY() { return this.mVelocityY; }
 	public void setVelocityX(final float pVelocityX) { this.mVelocityX = pVelocityX; }
@@ -56,10 +55,7 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 	public void setVelocity(final float pVelocity) { this.setVelocity(pVelocity, pVelocity); }
 	public void setVelocity(final float pVelocityX, final float pVelocityY) { this.mVelocityX = pVelocityX; this.mVelocityY = pVelocityY; }
 	public void setAcceleration(final float pX, final float pY) { this.mAccelerationX = pX; this.mAccelerationY = pY; }
-	public void setColor(final float pRed, final float pGreen, final float pBlue) { this.mRed = pRed; this.mGreen = pGreen; this.mBlue = pBlue; }
-	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
+	public void setColor(final float pRed, final float pGreen, final float pBlue) { }
 	public float getAlpha() { return this.mAlpha; }
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 	public boolean isVisible() { return this.mVisible; }
@@ -90,7 +86,6 @@ public abstract class Shape implements IShape, Scene.ITouchArea {
 		this.mVelocityY += this.mAccelerationY * pSecondsElapsed;
 		this.mX += this.mVelocityX * pSecondsElapsed;
 		this.mY += this.mVelocityY * pSecondsElapsed;
-		this.mRotation += this.mAngularVelocity * pSecondsElapsed;
 		this.onManagedUpdate(pSecondsElapsed);
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// sprite that steps through its tiles. Only the members that this project calls.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -15,7 +15,7 @@ public class AnimatedSprite extends Sprite {
 		super(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
 	}
 
-	public TiledTextureRegion getTextureRegion() {
+	private TiledTextureRegion getTextureRegion() {
 		return (TiledTextureRegion) this.mTextureRegion;
 	}
 
@@ -25,10 +25,6 @@ public class AnimatedSprite extends Sprite {
 
 	public void setCurrentTileIndex(final int pTileIndex) {
 		this.getTextureRegion().setCurrentTileIndex(pTileIndex);
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
 	}
 
 	public void animate(final long pFrameDurationEach) {

@@ -1,5 +1,5 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// sprite: a shape of a texture region's size. Only the members that this project calls.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.Shape;
@@ -15,9 +15,5 @@ public class Sprite extends Shape {
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight);
 		this.mTextureRegion = pTextureRegion;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 }

@@ -1,12 +1,11 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn. A
+// touch in camera coordinates. Only the members that this project calls.
 package org.anddev.andengine.input.touch;
 
 /** A touch in camera coordinates; the actions are MotionEvent's. */
 public class TouchEvent {
 	public static final int ACTION_DOWN = 0;
 	public static final int ACTION_UP = 1;
-	public static final int ACTION_MOVE = 2;
 
 	private final int mAction;
 	private final float mX, mY;

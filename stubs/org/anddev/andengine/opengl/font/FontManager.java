@@ -1,13 +1,9 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// Loads fonts, which nothing uploads here. Only the members that this project calls.
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
+	/** Nothing is drawn, so no font is uploaded or kept. */
 	public void loadFont(final Font pFont) {
-		this.mFonts.add(pFont);
 	}
 }

@@ -1,13 +1,9 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// Loads textures, which nothing uploads here. Only the members that this project calls.
 package org.anddev.andengine.opengl.texture;
 
-import java.util.ArrayList;
-
 public class TextureManager {
-	private final ArrayList<Texture> mTextures = new ArrayList<Texture>();
-
+	/** Nothing is drawn, so no texture is uploaded or kept. */
 	public void loadTexture(final Texture pTexture) {
-		this.mTextures.add(pTexture);
 	}
 }

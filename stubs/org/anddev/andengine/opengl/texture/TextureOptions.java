@@ -1,5 +1,5 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// Texture filtering options, which change nothing here. Only the members that this project calls.
 package org.anddev.andengine.opengl.texture;
 
 public class TextureOptions {

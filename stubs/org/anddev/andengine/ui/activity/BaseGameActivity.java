@@ -1,5 +1,6 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// The game activity: loads the engine, ticks it and passes it the touches. Only the members that
+// this project calls.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// The base of timed modifiers. Only the members that this project calls.
 package org.anddev.andengine.util.modifier;
 
 /** Runs over a fixed duration, handing each step's progress (0 to 1) to onSetValue. */
@@ -7,11 +7,9 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	protected final float mDuration;
 	private float mElapsed;
 	private boolean mFinished;
-	private final IModifierListener<T> mListener;
 
-	protected BaseModifier(final float pDuration, final IModifierListener<T> pListener) {
+	protected BaseModifier(final float pDuration) {
 		this.mDuration = pDuration;
-		this.mListener = pListener;
 	}
 
 	@Override
@@ -22,12 +20,7 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mElapsed);
 		this.mElapsed += used;
 		this.onSetValue(pItem, this.mDuration <= 0 ? 1 : this.mElapsed / this.mDuration);
-		if (this.mElapsed >= this.mDuration) {
-			this.mFinished = true;
-			if (this.mListener != null) {
-				this.mListener.onModifierFinished(this, pItem);
-			}
-		}
+		this.mFinished = this.mElapsed >= this.mDuration;
 		return used;
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for the AndEngine GLES1 game engine (no registry serves this API): renders nothing,
-// only the members that this project calls.
+// Stand-in for AndEngine, the GLES1 game engine (no registry serves this API); nothing is drawn.
+// The base of the shape modifiers. Only the members that this project calls.
 package org.anddev.andengine.entity.shape.modifier;
 
 import org.anddev.andengine.entity.shape.IShape;
@@ -11,7 +11,7 @@ public abstract class ShapeModifier extends BaseModifier<IShape> implements ISha
 	protected final float mTo;
 
 	protected ShapeModifier(final float pDuration, final float pFrom, final float pTo) {
-		super(pDuration, null);
+		super(pDuration);
 		this.mFrom = pFrom;
 		this.mTo = pTo;
 	}
