@@ -59,6 +59,7 @@ public class MainA extends Activity implements UpdatePointsNotifier {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainac);
+        pointsTextView = (TextView) findViewById(R.id.pointsTextView);
        
      // 初始化Offer Wall积分墙相关内容
 		AppConnect.getInstance(this);		

@@ -850,8 +850,9 @@ public class GameCutScene extends BaseGameActivity implements
 		// a touch's down leaves the cut scene, once.
 		if (iWon == 2) {
 
-			// the text panel only exists once the timer has shown it
-			if (bg != null && bg.getAlpha() > 0.0f) {
+			// the text panel only exists once the timer has shown it; BACK is added once, though
+			// the panel takes a second to fade
+			if (bg != null && bg.getAlpha() > 0.0f && back == null) {
 				bg.addShapeModifier(new AlphaModifier(1f, 1.0f, 0.0f));
 
 				tt.setVisible(false);

@@ -1341,7 +1341,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
                 showDialog(DIALOG_PROGRESS);
                 this.mShownDialog = true;
                 
-                float total = 0;
+                double total = 0;
                 // Sums all 47 level scores regardless of registration, unlike the displayed
                 // overall total.
                 for(int i=1;i<=47;i++){

@@ -66,9 +66,12 @@ public class MainATest {
 	@Test
 	public void tenPointsAreSpentToOpenTheMenu() {
 		MainA main = launch(10);
+		TextView balance = (TextView) main.findViewById(R.id.pointsTextView);
+		assertEquals("金币: 10", balance.getText().toString());
 		click(main, R.id.nextb);
 		Intent menu = shadowOf(main).getNextStartedActivity();
 		assertEquals(GameMenu.class.getName(), menu.getComponent().getClassName());
+		assertEquals("金币: 0", balance.getText().toString());
 		click(main, R.id.nextb);
 		assertEquals("您的余额不足，请获取免费金币!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
