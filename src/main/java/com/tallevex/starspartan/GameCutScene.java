@@ -170,11 +170,10 @@ public class GameCutScene extends BaseGameActivity implements
 
 		// RatioResolutionPolicy gets the device's own pixel size, so the view fills the display
 		// and the 480 x 800 camera is stretched to the display's aspect ratio.
-		final Engine engine = new Engine(new EngineOptions(true,
+		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
 						dm.widthPixels, dm.heightPixels), mCamera)
 				.setNeedsMusic(true).setNeedsSound(true));
-		return engine;
 	}
 
 	@Override
@@ -410,9 +409,8 @@ public class GameCutScene extends BaseGameActivity implements
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
-					// Action 0 is MotionEvent.ACTION_DOWN. Returning true consumes the touch for
-					// every action.
-					if (pSceneTouchEvent.getAction() == 0) {
+					// Returning true consumes the touch for every action.
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						buyMe();
 						finish();
 					}
@@ -422,10 +420,9 @@ public class GameCutScene extends BaseGameActivity implements
 
 			mScene.registerTouchArea(purchase);
 
-			// 240 is half of CAMERA_WIDTH, which centres the button. Its bottom sits 72 px above
-			// the 800 px bottom edge.
-			purchase.setPosition(240 - purchase.getWidth() / 2,
-					800 - purchase.getHeight() - 72);
+			// Centres the button, with its bottom 72 px above the bottom edge.
+			purchase.setPosition(CAMERA_WIDTH / 2 - purchase.getWidth() / 2,
+					CAMERA_HEIGHT - purchase.getHeight() - 72);
 
 			// pulse
 
@@ -545,28 +542,28 @@ public class GameCutScene extends BaseGameActivity implements
 				+ "AND COURAGE WILL BE\n" + "SUNG ABOUT FOR EONS\n"
 				+ "TO COME!\n\n" + "OUR CHAMPION...\n" + "OUR STAR SPARTAN!";
 
-		AnimatedSprite mine;
-		AnimatedSprite myThrust;
-		int starting_x = 480 / 2 - mSpaceshipTextureRegion.getTileWidth() / 2;
+		AnimatedSprite ship;
+		AnimatedSprite thrust;
+		int starting_x = CAMERA_WIDTH / 2 - mSpaceshipTextureRegion.getTileWidth() / 2;
 		int starting_y = 536;
 
 		this.mScene.getBottomLayer().addEntity(
-				new Sprite(0, 800 - mLogoRegion.getHeight(), mLogoRegion));
+				new Sprite(0, CAMERA_HEIGHT - mLogoRegion.getHeight(), mLogoRegion));
 
-		mine = new AnimatedSprite(starting_x, starting_y,
+		ship = new AnimatedSprite(starting_x, starting_y,
 				this.mSpaceshipTextureRegion);
-		mine.setCurrentTileIndex(3);
+		ship.setCurrentTileIndex(3);
 
-		myThrust = new AnimatedSprite(0, 0, this.mThrustTextureRegion);
-		myThrust.animate(100);
+		thrust = new AnimatedSprite(0, 0, this.mThrustTextureRegion);
+		thrust.animate(100);
 
 		// Centres the thrust under the ship, shifted 1 px right and tucked 11 px up into the hull.
 		// It is added before the ship, so the ship draws over it.
-		myThrust.setPosition(mine.getX() + mine.getWidthScaled() / 2
-				- myThrust.getWidthScaled() / 2 + 1, mine.getY()
-				+ mine.getHeightScaled() - 11);
-		this.mScene.getTopLayer().addEntity(myThrust);
-		this.mScene.getTopLayer().addEntity(mine);
+		thrust.setPosition(ship.getX() + ship.getWidthScaled() / 2
+				- thrust.getWidthScaled() / 2 + 1, ship.getY()
+				+ ship.getHeightScaled() - 11);
+		this.mScene.getTopLayer().addEntity(thrust);
+		this.mScene.getTopLayer().addEntity(ship);
 
 		showSomething(myString, (int) (500 * 0.9f));
 	}
@@ -587,12 +584,12 @@ public class GameCutScene extends BaseGameActivity implements
 
 	public void createScenery() {
 
-		// The back layer's bottom edge meets the 800 px screen bottom.
+		// The back layer's bottom edge meets the screen bottom.
 		this.parallaxBackground
 				.addParallaxEntity(new VerticalParallaxBackground.VerticalParallaxEntity(
 						0.1f, new Sprite(
 								0,
-								800 - this.mParallaxLayerBack.getHeight(),
+								CAMERA_HEIGHT - this.mParallaxLayerBack.getHeight(),
 								CAMERA_WIDTH,
 								this.mParallaxLayerBack.getHeight(),
 								this.mParallaxLayerBack)));
@@ -605,7 +602,7 @@ public class GameCutScene extends BaseGameActivity implements
 		this.mScene.setBackground(this.parallaxBackground);
 
 		// The end point is static scenery, so its per-frame updates are skipped.
-		this.mEndPoint = new Sprite(0, 800 - this.mEndPointTexture.getHeight(),
+		this.mEndPoint = new Sprite(0, CAMERA_HEIGHT - this.mEndPointTexture.getHeight(),
 				this.mEndPointTexture.getWidth(), this.mEndPointTexture
 						.getHeight(), this.mEndPointTexture);
 
@@ -693,7 +690,7 @@ public class GameCutScene extends BaseGameActivity implements
 			// time is speed x (1 + r1 + r2), truncated, from speed to just under 3 x speed. For
 			// speed 20 it is 20 to 59, so the fade runs 10 x time (200 to 590 s) and the scale
 			// from 2 to 4..15 runs 5 x time.
-			long time = (long)((float)speed * ((1.0f + rng.nextFloat()) + rng.nextFloat()));
+			long time = (long)(speed * ((1.0f + rng.nextFloat()) + rng.nextFloat()));
 			
 			boom.addShapeModifier(new ParallelModifier<>(
 					new AlphaModifier(time*10, 0.9f, 0.0f), new ScaleModifier(time*5,
@@ -722,9 +719,8 @@ public class GameCutScene extends BaseGameActivity implements
 		}
 
 		public void updatePosition() {
-			// A sprite is recycled once it passes the 800 px bottom edge, so the count never
-			// grows.
-			if (this.getY() > 800) {
+			// A sprite is recycled once it passes the bottom edge, so the count never grows.
+			if (this.getY() > CAMERA_HEIGHT) {
 				respawn();
 			}
 		}
@@ -871,7 +867,7 @@ public class GameCutScene extends BaseGameActivity implements
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 							float pTouchAreaLocalX, float pTouchAreaLocalY) {
-						if (pSceneTouchEvent.getAction() == 0) {
+						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 							finish();
 						}
 						return true;
@@ -880,8 +876,8 @@ public class GameCutScene extends BaseGameActivity implements
 
 				mScene.registerTouchArea(back);
 
-				back.setPosition(240 - back.getWidth() / 2,
-						800 - back.getHeight() - 12);
+				back.setPosition(CAMERA_WIDTH / 2 - back.getWidth() / 2,
+						CAMERA_HEIGHT - back.getHeight() - 12);
 
 				mScene.getTopLayer().addEntity(back);
 				

@@ -14,9 +14,7 @@ import org.anddev.andengine.ui.activity.BaseSplashActivity;
 public class SplashScreen extends BaseSplashActivity {
 	@Override
 	protected ITextureSource onGetSplashTextureSource() {
-		ITextureSource photo = new AssetTextureSource(this, "gfx/splash.png");
-
-		return photo;
+		return new AssetTextureSource(this, "gfx/splash.png");
 	}
 
 	@Override
