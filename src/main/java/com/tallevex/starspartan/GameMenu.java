@@ -86,14 +86,13 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 	/** Stores the status of the score submitting. */
 	private int					_submitStatus;
 
-    int instructionsHack;
+    int instructionsPage;
     
     /**
      * Opens the store page for the full build. Without a Market app, a toast is shown instead.
      */
     public void buyMe(){
-        Intent goToMarket = null;
-        goToMarket = new Intent(Intent.ACTION_VIEW, 
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, 
         Uri.parse("market://details?id=com.tallevex.starspartan.full"));
         try{
             startActivity(goToMarket);
@@ -226,7 +225,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
                 	// Copies levels 1 to 10 plus 41 and 45, the same lite levels that the lite
                 	// total in showScoreMenu adds up.
                 	for(int level=1; level<=10; level++){
-                		mLevels.spPutScore((int) level,(int) oSettings.getInt("StarSpartan_level_"+level+"_score",0));
+                		mLevels.spPutScore(level,oSettings.getInt("StarSpartan_level_"+level+"_score",0));
                 	}
                     //now import other bonus levels
                     mLevels.spPutScore(41,oSettings.getInt("StarSpartan_level_"+41+"_score",0));
@@ -362,7 +361,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     }
     
     public void updateCamera(){
-    	this.mCamera.setCenter(240, 400);
+    	this.mCamera.setCenter(CAMERA_WIDTH/2, CAMERA_HEIGHT/2);
     }
     
     public void updateBG(){
@@ -372,9 +371,10 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     }
 
     public void createScenery() {
-        // The back layer is anchored to the bottom: its top sits at 800 minus its own height.
-        parallaxBackground.addParallaxEntity(new VerticalParallaxBackground.VerticalParallaxEntity(0.1f, new Sprite(0f, 800-this.mParallaxLayerBack.getHeight(), 480, this.mParallaxLayerBack.getHeight(), this.mParallaxLayerBack)));
-        parallaxBackground.addParallaxEntity(new VerticalParallaxBackground.VerticalParallaxEntity(0.2f, new Sprite(0f, 0f, 480, 800, this.mParallaxLayerFront)));
+        // The back layer is anchored to the bottom: its top sits at the screen height minus its own
+        // height.
+        parallaxBackground.addParallaxEntity(new VerticalParallaxBackground.VerticalParallaxEntity(0.1f, new Sprite(0f, CAMERA_HEIGHT-this.mParallaxLayerBack.getHeight(), CAMERA_WIDTH, this.mParallaxLayerBack.getHeight(), this.mParallaxLayerBack)));
+        parallaxBackground.addParallaxEntity(new VerticalParallaxBackground.VerticalParallaxEntity(0.2f, new Sprite(0f, 0f, CAMERA_WIDTH, CAMERA_HEIGHT, this.mParallaxLayerFront)));
         this.mScene.setBackground(this.parallaxBackground); 
     }
     
@@ -514,12 +514,10 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     public void showInstructionsMenu(int help){
     	// Entity 2 is the backdrop sprite, added after the single item (0) and the title (1).
     	Sprite bg = (Sprite)this.mInstructionsMenu.getTopLayer().getEntity(2);
-        ParallelModifier<IShape> paramCampaignBGMod = new ParallelModifier<IShape>(new AlphaModifier(.5f, 0, .9f), new ScaleModifier(.5f, 0, 1));
-        bg.addShapeModifier(paramCampaignBGMod);
+        bg.addShapeModifier(new ParallelModifier<IShape>(new AlphaModifier(.5f, 0, .9f), new ScaleModifier(.5f, 0, 1)));
     	
     	MyColoredTextMenuItem tts = (MyColoredTextMenuItem)this.mInstructionsMenu.getTopLayer().getEntity(0);
-        ScaleModifier paramTTSMod = new ScaleModifier(.25f, 0, 1);
-        tts.addShapeModifier(paramTTSMod);
+        tts.addShapeModifier(new ScaleModifier(.25f, 0, 1));
     	
         String[] s1 = StarSpartan.wrapText("STAR SPARTANS ARE THE LAST DEFENSE OF MANKIND FOR PROTECTING EARTH. IT IS YOUR JOB TO DEFEND EARTH WHILE BATTLING YOUR WAY TO VICTORY WITH THE BEST POSSIBLE HIGH SCORE. THROUGHOUT YOUR JOURNEY, YOU WILL ENCOUNTER A VARIETY OF ENEMIES, LEVEL STYLES, POWERUPS, AND BOSSES. AS YOU PROGRESS, YOUR SPACESHIP WILL RECEIVE NUMEROUS UPGRADES ENABLING YOU TO FIGHT BETTER AND EARN MORE POINTS. USE YOUR ACCELEROMETER TO MOVE YOUR SHIP AROUND. TILTING LEFT, RIGHT, UP, AND DOWN WILL MOVE YOU WITHIN THE CURRENT LEVEL TO AVOID OBSTACLES, TARGET ENEMIES, AND COLLECT",29);
         String[] s2 = StarSpartan.wrapText("POWERUPS. TO FIRE WEAPONS, PRESS THE APPROPRIATE ONSCREEN BUTTON. WEAPONS WILL BE UNLOCKED AND UPGRADED AS YOU PLAY. THERE ARE A VARIETY OF ENEMIES YOU WILL ENCOUNTER. SOME MAY HAVE SHIELDS AND REQUIRE MULTIPLE HITS WHILE OTHERS MAY BE INDESTRUCTIBLE AND SHOULD BE AVOIDED. DESTROYING ENEMIES EARNS YOU POINTS, SO KILL AS MANY AS YOU CAN. YOUR STAR SPARTAN SHIP HAS LIMITED HEALTH AND ENERGY. AS YOU TAKE DAMAGE, YOUR HEALTH WILL DECREASE UNTIL YOU DIE. COLLECT POWERUPS TO RESTORE YOUR HEALTH. AS YOU BATTLE FORWARD, YOU WILL UNLOCK HEALTH UPGRADES ALSO.",29);
@@ -561,18 +559,14 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     public void showScoreMenu(){
     	// Entity 4 is the backdrop sprite, after the three items (0 to 2) and the title (3).
     	Sprite bg = (Sprite)this.mScoreMenu.getTopLayer().getEntity(4);
-        ParallelModifier<IShape> paramCampaignBGMod = new ParallelModifier<IShape>(new AlphaModifier(.5f, 0, .9f), new ScaleModifier(.5f, 0, 1));
-        bg.addShapeModifier(paramCampaignBGMod);
+        bg.addShapeModifier(new ParallelModifier<IShape>(new AlphaModifier(.5f, 0, .9f), new ScaleModifier(.5f, 0, 1)));
     	
     	ColoredTextMenuItem tts = (ColoredTextMenuItem)this.mScoreMenu.getTopLayer().getEntity(0);
-        ScaleModifier paramTTSMod = new ScaleModifier(.25f, 0, 1);
-        tts.addShapeModifier(paramTTSMod);
+        tts.addShapeModifier(new ScaleModifier(.25f, 0, 1));
         tts = (ColoredTextMenuItem)this.mScoreMenu.getTopLayer().getEntity(1);
-        paramTTSMod = new ScaleModifier(.25f, 0, 1);
-        tts.addShapeModifier(paramTTSMod);
+        tts.addShapeModifier(new ScaleModifier(.25f, 0, 1));
         tts = (ColoredTextMenuItem)this.mScoreMenu.getTopLayer().getEntity(2);
-        paramTTSMod = new ScaleModifier(.25f, 0, 1);
-        tts.addShapeModifier(paramTTSMod);
+        tts.addShapeModifier(new ScaleModifier(.25f, 0, 1));
     	
     	// Shows at least 1 even before any level is unlocked.
     	String s = "CAMPAIGN (LEVELS 1 - "+(this.mLevels.MAX_UNLOCKED_LEVEL >= 1 ? this.mLevels.MAX_UNLOCKED_LEVEL : 1)+")\n\n";
@@ -594,32 +588,32 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
         tt.setColor(0, 1, 0);
         mScoreMenu.getTopLayer().addEntity(tt);
         
-        int cs = 0;
-        int cs2 = 0;
+        int campaignTotal = 0;
+        int overallTotal = 0;
         
         // The campaign total counts only levels up to MAX_UNLOCKED_LEVEL. The overall total takes
         // 1 to 47 when registered, otherwise only the lite levels 1 to 10, 41 and 45.
         for(int i=1;i<=this.mLevels.MAX_UNLOCKED_LEVEL;i++){
-        	cs += this.mLevels.spGetScore(i);
+        	campaignTotal += this.mLevels.spGetScore(i);
         }
         
         if(this.mLevels.REGISTERED){
-        	for(int i=1;i<=47;i++){
-        		cs2 += this.mLevels.spGetScore(i);
+        	for(int i=1;i<=GameLevelData.MAX_LEVELS;i++){
+        		overallTotal += this.mLevels.spGetScore(i);
         	}
         }else{
         	for(int i=1;i<=10;i++){
-        		cs2 += this.mLevels.spGetScore(i);
+        		overallTotal += this.mLevels.spGetScore(i);
         	}
-        	cs2 += this.mLevels.spGetScore(41);
-        	cs2 += this.mLevels.spGetScore(45);
+        	overallTotal += this.mLevels.spGetScore(41);
+        	overallTotal += this.mLevels.spGetScore(45);
         }
         
         
         // This column starts one line below the labels and uses the same double line breaks, so
         // each value lands just under its label. The level order 41, 45, 42, 43, 44, 46, 47
         // matches the label order.
-        s = "\n"+String.format(" %s          ",String.format("%,d", cs))+"\n\n";
+        s = "\n"+String.format(" %s          ",String.format("%,d", campaignTotal))+"\n\n";
         s += String.format(" %s          ",String.format("%,d", this.mLevels.spGetScore(41)))+"\n\n";
         s += String.format(" %s          ",String.format("%,d", this.mLevels.spGetScore(45)))+"\n\n";
         s += (this.mLevels.REGISTERED ? String.format(" %s          ",String.format("%,d", this.mLevels.spGetScore(42))) : " PURCHASE TO UNLOCK")+"\n\n";
@@ -627,7 +621,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
         s += (this.mLevels.REGISTERED ? String.format(" %s          ",String.format("%,d", this.mLevels.spGetScore(44))) : " PURCHASE TO UNLOCK")+"\n\n";
         s += (this.mLevels.REGISTERED ? String.format(" %s          ",String.format("%,d", this.mLevels.spGetScore(46))) : " PURCHASE TO UNLOCK")+"\n\n";
         s += (this.mLevels.REGISTERED ? String.format(" %s          ",String.format("%,d", this.mLevels.spGetScore(47))) : " PURCHASE TO UNLOCK")+"\n\n";
-        s += String.format(" %s          ",String.format("%,d", cs2));
+        s += String.format(" %s          ",String.format("%,d", overallTotal));
         final TickerText tt2 = new TickerText(60, 86, mFontMenu, s,HorizontalAlign.LEFT,70);
         tt2.setScaleCenter(0, 0);
         tt2.setScale(.55f,.45f);
@@ -776,8 +770,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 	            // Item j waits j/50 s, then shrinks over 0.25 s. With seven main menu items the
 	            // last one ends at 6/50 + 0.25 = 0.37 s, inside the 0.4 s timers that swap scenes
 	            // afterwards.
-	            SequenceModifier<IShape> paramTTSMod = new SequenceModifier<IShape>(new DelayModifier(j/50f), new ScaleModifier(.25f, 1, 0));
-	            tts.addShapeModifier(paramTTSMod);
+	            tts.addShapeModifier(new SequenceModifier<IShape>(new DelayModifier(j/50f), new ScaleModifier(.25f, 1, 0)));
             }
             
             menu_working = false;
@@ -794,8 +787,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
             for (int j = 0; j < pMenuScene.getMenuItemCount(); j++) {
 	            final MyColoredTextMenuItem tts = (MyColoredTextMenuItem)pMenuScene.getTopLayer().getEntity(j);
 	            tts.clearShapeModifiers();
-	            SequenceModifier<IShape> paramTTSMod = new SequenceModifier<IShape>(new DelayModifier(j/50f), new ScaleModifier(.25f, 1, 0));
-	            tts.addShapeModifier(paramTTSMod);
+	            tts.addShapeModifier(new SequenceModifier<IShape>(new DelayModifier(j/50f), new ScaleModifier(.25f, 1, 0)));
             }
             
             menu_working = false;
@@ -809,8 +801,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     public void menuIn(MenuScene pMenuScene){
         for (int j = 0; j < pMenuScene.getMenuItemCount(); j++) {
             final ColoredTextMenuItem tts = (ColoredTextMenuItem)pMenuScene.getTopLayer().getEntity(j);
-            SequenceModifier<IShape> paramTTSMod = new SequenceModifier<IShape>(new DelayModifier(j/50f), new ScaleModifier(.25f, 0, 1));
-            tts.addShapeModifier(paramTTSMod);
+            tts.addShapeModifier(new SequenceModifier<IShape>(new DelayModifier(j/50f), new ScaleModifier(.25f, 0, 1)));
         }
     }
     
@@ -854,25 +845,25 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     	                break;
                     }
                 case MENU_SOUND:
-                    if (Boolean.valueOf(mLevels.spGetBoolean("SOUND")))
+                    if (mLevels.spGetBoolean("SOUND"))
                     	sMenuBeepOff.play();
                     else
                         sMenuBeepOn.play();
 	                break;
                 case MENU_MUSIC:
-                    if (Boolean.valueOf(mLevels.spGetBoolean("MUSIC")))
+                    if (mLevels.spGetBoolean("MUSIC"))
                         sMenuBeepOff.play();
                     else
                         sMenuBeepOn.play();
                     break;
                 case MENU_VIBRATION:
-                    if (Boolean.valueOf(mLevels.spGetBoolean("VIBRATION")))
+                    if (mLevels.spGetBoolean("VIBRATION"))
                     	sMenuBeepOff.play();
                     else
                         sMenuBeepOn.play();
 	                break;
                 case MENU_USETILT:
-                    if (Boolean.valueOf(mLevels.spGetBoolean("USETILT")))
+                    if (mLevels.spGetBoolean("USETILT"))
                         sMenuBeepOff.play();
                     else
                         sMenuBeepOn.play();
@@ -889,8 +880,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
     	
     	// The two score buttons skip the explosion burst.
     	if(ACTIVE_MENU != MENU_SCORE_VIEW && ACTIVE_MENU != MENU_SCORE_TOTAL){
-	       	int r = 16;
-	       	for(int i=0;i<r;i++){
+	       	for(int i=0;i<MAX_EXPLOSIONS;i++){
 	       		// Sixteen explosions spread across the item, using the whole pool. x steps by
 	       		// width/16 from 32 px left of the item, and each explosion gets 10 to 19 ms
 	       		// frames.
@@ -1056,23 +1046,23 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
                 return true;
             case MENU_HOWTOPLAY_BACK:
             	// pages through the instructions, the last page leads back to the main menu
-            	if (instructionsHack == 1){
+            	if (instructionsPage == 1){
             		hideInstructionsMenu();
             		showInstructionsMenu(2);
-                    instructionsHack++;
+                    instructionsPage++;
             		return true;
-            	}else if(instructionsHack == 2){
+            	}else if(instructionsPage == 2){
                     MyColoredTextMenuItem tts = (MyColoredTextMenuItem)mInstructionsMenu.getTopLayer().getEntity(0);
                     // The third page is the last, so the button now reads BACK. It is set back to
                     // MORE on leaving.
                     tts.setText("BACK");
             		hideInstructionsMenu();
             		showInstructionsMenu(3);
-                    instructionsHack++;
+                    instructionsPage++;
             		return true;
             	}else{
             		// Reset so the next visit starts at page 1.
-            		instructionsHack = 1;
+            		instructionsPage = 1;
 	                loadMusic(1);
 	                menuIn(mMainMenu);
 	                menuOut2(mInstructionsMenu);
@@ -1344,11 +1334,11 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
                 double total = 0;
                 // Sums all 47 level scores regardless of registration, unlike the displayed
                 // overall total.
-                for(int i=1;i<=47;i++){
+                for(int i=1;i<=GameLevelData.MAX_LEVELS;i++){
                 	total += this.mLevels.spGetScore(i);
 	            }
             	
-	   			ScoreloopManagerSingleton.get().onGamePlayEnded((double) total, 8);
+	   			ScoreloopManagerSingleton.get().onGamePlayEnded(total, 8);
 	
       			return true;
         }
@@ -1466,8 +1456,8 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
         tts_Score.setScale(.75f);
         mScoreMenu.getTopLayer().addEntity(tts_Score);
         
-        final Sprite bg_mugshot = new Sprite(40,74, 400, 536, this.mTxtBGTextureRegion);
-        mScoreMenu.getTopLayer().addEntity(bg_mugshot);
+        final Sprite bg_score = new Sprite(40,74, 400, 536, this.mTxtBGTextureRegion);
+        mScoreMenu.getTopLayer().addEntity(bg_score);
         
         mScoreMenu.setOnMenuItemClickListener(this);  
 
@@ -1486,7 +1476,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
         mInstructionsMenu = new MenuScene(this.mCamera);
        
         // Must be 1 before the first visit, because MENU_HOWTOPLAY_BACK pages from this value.
-        instructionsHack = 1;
+        instructionsPage = 1;
         mInstructionsMenu.addMenuItem(new MyColoredTextMenuItem(MENU_HOWTOPLAY_BACK, this.mFontMenu, "MORE", 1, 1, 0, .65f, .65f, 0));
 
         mInstructionsMenu.setMenuAnimator(new MyMenuAnimator(8f));
@@ -1554,7 +1544,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
         this.mMainMenu.getBottomLayer().addEntity(new Sprite(0, 0, mLogoRegion));
         final Text tts_copyright = new Text(0, 0, this.mFontMenu, "COPYRIGHT (C) 2011 BY ACME GAMES\nPOWERED BY ANDENGINE\nONLINE SCORES BY SCORELOOP",HorizontalAlign.CENTER);
         tts_copyright.setScale(.4f);
-        tts_copyright.setPosition(240-tts_copyright.getWidth()/2, 800-tts_copyright.getHeight()+24);
+        tts_copyright.setPosition(CAMERA_WIDTH/2-tts_copyright.getWidth()/2, CAMERA_HEIGHT-tts_copyright.getHeight()+24);
         tts_copyright.setColor(0, 1, 0);
         this.mMainMenu.getBottomLayer().addEntity(tts_copyright);
         
@@ -1611,9 +1601,9 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 
 				this.menuX = pX;
 				this.menuY = pY;
-				// Integer division already floors. Levels 1 to 5 use tile 0 and 36 to 40 use tile
-				// 7, so each grid row gets one tile of the 8-tile strip.
-				this.setCurrentTileIndex((int)Math.floor((mLevelID-1)/5));
+				// Levels 1 to 5 use tile 0 and 36 to 40 use tile 7, so each grid row gets one tile
+				// of the 8-tile strip.
+				this.setCurrentTileIndex((mLevelID-1)/5);
                 mScene.getTopLayer().addEntity(this);
                 mScene.getTopLayer().addEntity(mLevelText);
                 
@@ -1667,10 +1657,9 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 			// With position set, the asteroid eases to a random point over 0.75 s. Without it,
 			// only the scale changes, at once, and the asteroid keeps its place.
 			if(position){
-				float randomX = rng.nextInt(480);
-				float randomY = rng.nextInt(800);
-				ParallelModifier<IShape> paramTTSMod = new ParallelModifier<IShape>(new ScaleModifier(.75f, this.getScaleX(), randomScale), new MoveModifier(.75f, this.getX(), randomX, this.getY(), randomY));
-		        this.addShapeModifier(paramTTSMod);
+				float randomX = rng.nextInt(CAMERA_WIDTH);
+				float randomY = rng.nextInt(CAMERA_HEIGHT);
+		        this.addShapeModifier(new ParallelModifier<IShape>(new ScaleModifier(.75f, this.getScaleX(), randomScale), new MoveModifier(.75f, this.getX(), randomX, this.getY(), randomY)));
 			}
 			else
 				this.setScale(randomScale);
@@ -1727,11 +1716,11 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 			// in its grid slot.
 			this.setVelocity(0f);
 			
-			ParallelModifier<IShape> paramTTSMod = new ParallelModifier<IShape>(new IShapeModifier.IShapeModifierListener() {
+			ParallelModifier<IShape> moveToSlot = new ParallelModifier<IShape>(new IShapeModifier.IShapeModifierListener() {
 				
 				@Override
-				public void onModifierFinished(IModifier<IShape> pmodifier,
-						final IShape mshape) {
+				public void onModifierFinished(IModifier<IShape> pModifier,
+						final IShape pShape) {
 					// Posted to the update thread because it changes entities from inside a
 					// modifier callback.
 					runOnUpdateThread(new Runnable() {
@@ -1743,8 +1732,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
             	    	 	mLevelText.setVisible(true);
 			    	    	// Labels pop in staggered by level. Level 40 waits 40/50 = 0.8 s
 			    	    	// before its 0.25 s grow.
-			    	    	SequenceModifier<IShape> paramTTSMod = new SequenceModifier<IShape>( new DelayModifier(mLevelID/50f), new ScaleModifier(.25f, 0, 1));
-			    	    	mLevelText.addShapeModifier(paramTTSMod);
+			    	    	mLevelText.addShapeModifier(new SequenceModifier<IShape>( new DelayModifier(mLevelID/50f), new ScaleModifier(.25f, 0, 1)));
 				        }
 				    });
 				}}, new ScaleModifier(.75f, this.getScaleX(), 1.0f), new MoveModifier(.75f, this.getX(), menuX, this.getY(), menuY));
@@ -1752,7 +1740,7 @@ public class GameMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 			// Levels outside the lite range stay visible but faded.
 			mLevelText.setAlpha( this.activated ? 1f: 0.75f);
 			
-	        this.addShapeModifier(paramTTSMod);
+	        this.addShapeModifier(moveToSlot);
 		}
 	}
     
