@@ -218,7 +218,6 @@ public class GameLevelData
 		// through spPutScore.
 		spMaxLevelCalc();
 		updateSettings();	
-		new Random();	
 		
 		// m is pointed at a fresh HashMap before each level. SingleGameLevelData keeps the map it
 		// is given, not a copy, so reusing one map would make levels share and overwrite each
